@@ -7,6 +7,7 @@ package net.sqlcipher.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteException;
 
+import org.sqlite.mc.SQLiteMCConfig;
 import org.sqlite.mc.SQLiteMCSqlCipherConfig;
 
 import java.sql.Connection;
@@ -32,9 +33,10 @@ public class SQLiteDatabase {
     }
 
     public static SQLiteDatabase openDatabase(String path, String password, CursorFactory factory, int flags) {
+        SQLiteMCConfig config = SQLiteMCSqlCipherConfig.getV4Defaults().withKey(password).build();
+        config.setReadOnly((flags & OPEN_READONLY) != 0);
         try {
-            return new SQLiteDatabase(SQLiteMCSqlCipherConfig.getV4Defaults().withKey(password).build()
-                    .createConnection("jdbc:sqlite:" + path));
+            return new SQLiteDatabase(config.createConnection("jdbc:sqlite:" + path));
         } catch (SQLException e) {
             throw new SQLiteException(e.getMessage(), e);
         }
