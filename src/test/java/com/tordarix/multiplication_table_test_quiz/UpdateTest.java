@@ -99,7 +99,7 @@ public class UpdateTest {
 
     @Test
     public void unreadableVersionBringsNoDialog() throws Exception {
-        homeWithStoreVersion("1.2.3");
+        homeWithStoreVersion("Varies with device");
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

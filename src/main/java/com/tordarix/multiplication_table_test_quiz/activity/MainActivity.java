@@ -2,6 +2,7 @@ package com.tordarix.multiplication_table_test_quiz.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Typeface;
@@ -159,6 +160,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
+        newVersionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                adView.destroy();
+            }
+        });
 
         btn_updatenow.setOnClickListener(new View.OnClickListener() {
 
@@ -237,10 +244,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             super.onPostExecute(onlineVersion);
             try {
                 if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                    // Compared as floats, e.g. online "2.1" against current "2.0" shows the
-                    // dialog. A name like "1.2.3" throws NumberFormatException, which is caught,
-                    // so no dialog appears.
-                    if (Float.valueOf(currentVersion) < Float.valueOf(onlineVersion)) {
+                    // Compared part by part as numbers, e.g. online "1.10" against current "1.9"
+                    // shows the dialog. A part that is not a number, as in "Varies with device",
+                    // throws NumberFormatException, which is caught, so no dialog appears.
+                    if (compareVersions(currentVersion, onlineVersion) < 0) {
                         updateAlert(onlineVersion);
                     }
                 }
@@ -249,6 +256,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ex.printStackTrace();
             }
         }
+    }
+
+    /** Compares dotted version names part by part as numbers; a missing part counts as 0. */
+    private static int compareVersions(String first, String second) {
+        String[] firstParts = first.split("\\."), secondParts = second.split("\\.");
+        for (int i = 0; i < Math.max(firstParts.length, secondParts.length); i++) {
+            int diff = Integer.compare(i < firstParts.length ? Integer.parseInt(firstParts[i]) : 0,
+                    i < secondParts.length ? Integer.parseInt(secondParts[i]) : 0);
+            if (diff != 0)
+                return diff;
+        }
+        return 0;
     }
 
     @Override
@@ -310,6 +329,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         LoadAdd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.tordarix.multiplication_table_test_quiz.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -556,6 +557,11 @@ public class Quiz_Activity extends AppCompatActivity {
 		CommonFunction commonFunction = new CommonFunction();
 		AdViewview.setAdSize(commonFunction.getAdSize(this.activity));
 		AdViewview.loadAd(adRequest);
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface d) {
+				AdViewview.destroy();
+			}
+		});
 
 
 
@@ -563,8 +569,9 @@ public class Quiz_Activity extends AppCompatActivity {
 			public void onClick(View v) {
 				dialog.dismiss();
 				signalLayout.setVisibility(View.GONE);
-				// Retake returns to question 0 without clearing selectedAnswers, so earlier
-				// choices show checked again.
+				// Retake clears selectedAnswers and returns to question 0, so no earlier choice
+				// shows checked or is scored again.
+				Arrays.fill(selectedAnswers, -1);
 				reviewMode=false;
 				currentIndex=0;
 				showQuestion(0,reviewMode);
@@ -694,6 +701,7 @@ public class Quiz_Activity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		Bottom_Ad.destroy();
 		super.onDestroy();
 	}
 
