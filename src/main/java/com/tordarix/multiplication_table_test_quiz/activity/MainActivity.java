@@ -113,7 +113,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadBanner() {
         // Create an ad request.
-        AdRequest adRequest2 = new AdRequest.Builder().build();
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         CommonFunction commonFunction = new CommonFunction();

@@ -130,11 +130,7 @@ public class Quiz_Activity extends AppCompatActivity {
 	}
 	private void loadBanner() {
 		// Create a banner ad request
-		AdRequest adRequest;
-		adRequest = new AdRequest.Builder().build();
-
-		// Create an ad request
-		AdRequest adRequest1 = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 
 
@@ -147,7 +143,7 @@ public class Quiz_Activity extends AppCompatActivity {
 		Bottom_Ad.setAdSize(adaptiveAdSize);
 
 		// Load the banner ad.
-		Bottom_Ad.loadAd(adRequest1);
+		Bottom_Ad.loadAd(adRequest);
 	}
 	/**
 	 * Copies the checked option's index into selectedAnswers. If nothing is checked, the stored
@@ -224,8 +220,6 @@ public class Quiz_Activity extends AppCompatActivity {
 				// Shuffles a copy, so the question order differs on every start.
 				Collections.shuffle(shuffledList);
 
-				//////new Json
-				JSONObject jsonObject1 = new JSONObject();
 				JSONArray duplicate = new JSONArray();
 				for (int j = 0; j < shuffledList.size(); j++) {
 
@@ -264,7 +258,6 @@ public class Quiz_Activity extends AppCompatActivity {
 					}
 
 				}
-				jsonObject1.put("Questions",duplicate);
 
 
 				questions = duplicate;
@@ -281,9 +274,7 @@ public class Quiz_Activity extends AppCompatActivity {
 					optionD = (RadioButton) findViewById(R.id.a3);
 					answerGroup = (RadioGroup) findViewById(R.id.answers);
 
-					final RadioGroup answerGroup = (RadioGroup) findViewById(R.id.answers);
-
-					Button finishButton = (Button) findViewById(R.id.finish);
+					finishButton = (Button) findViewById(R.id.finish);
 
 					finishButton.setOnClickListener(finishListener);
 
@@ -513,8 +504,6 @@ public class Quiz_Activity extends AppCompatActivity {
 		for (int i = 0; i < selectedAnswers.length; i++) {
 			if (selectedAnswers[i] == -1)
 				un_attempted++;
-			else
-				selectedAnswers[i] = selectedAnswers[i];
 		}
 
 		TextView TV_ScoreFrom_Total = (TextView) dialog.findViewById(R.id.Score);
