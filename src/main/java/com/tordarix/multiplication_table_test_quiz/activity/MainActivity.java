@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initView() {
         int[] androidColors = getResources().getIntArray(R.array.androidcolors);
-        tableTestButton = (Button) findViewById(R.id.TableTest);
+        tableTestButton = findViewById(R.id.TableTest);
         bottomAdView = findViewById(R.id.bottomAddView_lout);
         moreCardView = findViewById(R.id.more_card_view);
 
@@ -137,16 +137,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         newVersionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         newVersionDialog.setContentView(R.layout.update_dialog);
 
-        TextView txtVersionDetail = (TextView) newVersionDialog
+        TextView txtVersionDetail = newVersionDialog
                 .findViewById(R.id.txt_version_detail);
         txtVersionDetail
                 .setText(String.format("A new version(V" + new_Version
                         + ") of the app is available! \n\nDo you want to update it now?"));
-        final Button btn_updatenow = (Button) newVersionDialog
+        final Button btn_updatenow = newVersionDialog
                 .findViewById(R.id.btn_updatenow);
-        Button btn_no = (Button) newVersionDialog.findViewById(R.id.btn_no);
+        Button btn_no = newVersionDialog.findViewById(R.id.btn_no);
 
-        FrameLayout bottomAdView = (FrameLayout)newVersionDialog.findViewById(R.id.resultAddView_lout);
+        FrameLayout bottomAdView = newVersionDialog.findViewById(R.id.resultAddView_lout);
 
         AdView adView = new AdView(mcontext);
 
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The toolbar is optional; the title and font are set only when it exists.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
             toolbarTitle.setText(getResources().getString(R.string.app_name));
             toolbarTitle.setTypeface(tf);
         }

@@ -186,7 +186,7 @@ public class Quiz_Activity extends AppCompatActivity {
 				+ (questions.length());
 
 
-		TextView titleText = (TextView) toolbar.findViewById(R.id.toolbar_title);
+		TextView titleText = toolbar.findViewById(R.id.toolbar_title);
 
 		titleText.setText(text);
 
@@ -261,27 +261,27 @@ public class Quiz_Activity extends AppCompatActivity {
 
 
 				questions = duplicate;
-				final TableLayout layout = (TableLayout) findViewById(R.id.quizLayout);
+				final TableLayout layout = findViewById(R.id.quizLayout);
 				// Kept hidden until the first question is shown. If setup throws, the layout stays
 				// invisible.
 				layout.setVisibility(View.INVISIBLE);
 
 				try{
-					questionView = (TextView) findViewById(R.id.question);
-					optionA = (RadioButton) findViewById(R.id.a0);
-					optionB = (RadioButton) findViewById(R.id.a1);
-					optionC = (RadioButton) findViewById(R.id.a2);
-					optionD = (RadioButton) findViewById(R.id.a3);
-					answerGroup = (RadioGroup) findViewById(R.id.answers);
+					questionView = findViewById(R.id.question);
+					optionA = findViewById(R.id.a0);
+					optionB = findViewById(R.id.a1);
+					optionC = findViewById(R.id.a2);
+					optionD = findViewById(R.id.a3);
+					answerGroup = findViewById(R.id.answers);
 
-					finishButton = (Button) findViewById(R.id.finish);
+					finishButton = findViewById(R.id.finish);
 
 					finishButton.setOnClickListener(finishListener);
 
-					prevButton = (Button) findViewById(R.id.Prev);
+					prevButton = findViewById(R.id.Prev);
 					prevButton.setOnClickListener(prevListener);
 
-					nextButton = (Button) findViewById(R.id.Next);
+					nextButton = findViewById(R.id.Next);
 					nextButton.setOnClickListener(nextListener);
 
 					// Both arrays must match questions.length(). -1 means unanswered or not yet
@@ -506,11 +506,11 @@ public class Quiz_Activity extends AppCompatActivity {
 				un_attempted++;
 		}
 
-		TextView TV_ScoreFrom_Total = (TextView) dialog.findViewById(R.id.Score);
-		TextView TV_CorrectAnswers = (TextView) dialog.findViewById(R.id.CorrectAnswer);
-		TextView TV_WrongAnswers = (TextView) dialog.findViewById(R.id.WrongAnswer);
-		TextView TV_UnAnswerd = (TextView) dialog.findViewById(R.id.UnAnswered);
-		TextView TV_Cancel = (TextView) dialog.findViewById(R.id.Cancel);
+		TextView TV_ScoreFrom_Total = dialog.findViewById(R.id.Score);
+		TextView TV_CorrectAnswers = dialog.findViewById(R.id.CorrectAnswer);
+		TextView TV_WrongAnswers = dialog.findViewById(R.id.WrongAnswer);
+		TextView TV_UnAnswerd = dialog.findViewById(R.id.UnAnswered);
+		TextView TV_Cancel = dialog.findViewById(R.id.Cancel);
 
 		TV_ScoreFrom_Total.setText(no_of_correct_answer_count + " OUT OF "
 				+ questions.length());
@@ -525,9 +525,9 @@ public class Quiz_Activity extends AppCompatActivity {
 
 		TV_UnAnswerd.setText("" + un_attempted);
 
-		Button btnRepeat = (Button) dialog.findViewById(R.id.Retake);
-		Button quitTest = (Button) dialog.findViewById(R.id.Quit);
-		Button Review = (Button) dialog.findViewById(R.id.Review);
+		Button btnRepeat = dialog.findViewById(R.id.Retake);
+		Button quitTest = dialog.findViewById(R.id.Quit);
+		Button Review = dialog.findViewById(R.id.Review);
 
 		TV_Cancel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -536,7 +536,7 @@ public class Quiz_Activity extends AppCompatActivity {
 		});
 
 
-		FrameLayout resultLayout=(FrameLayout) dialog.findViewById(R.id.resultAddView_lout);
+		FrameLayout resultLayout=dialog.findViewById(R.id.resultAddView_lout);
 
 
 		AdView AdViewview = new AdView(this.activity);
@@ -670,7 +670,7 @@ public class Quiz_Activity extends AppCompatActivity {
 		blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 		moveLeftRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_left_right);
 		moveRightLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_right_left);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
 			getSupportActionBar().setHomeButtonEnabled(true);
