@@ -206,11 +206,11 @@ public class Quiz_Activity extends AppCompatActivity {
 			// An empty decryption result shows nothing, and the quiz layout stays in its initial
 			// state.
 			if(!res.equals("")){
-				JSONObject ss = new JSONObject(res);
-				JSONObject dd = ss.getJSONObject("TableTest");
+				JSONObject quizData = new JSONObject(res);
+				JSONObject tableTests = quizData.getJSONObject("TableTest");
 				// tableNumber from the intent selects the array under "TableTest". A missing key
 				// throws, and the outer catch only prints it.
-				JSONArray jsonArray = dd.getJSONArray(String.valueOf(tableNumber));
+				JSONArray jsonArray = tableTests.getJSONArray(String.valueOf(tableNumber));
 				Type listTest=new TypeToken<List<TestPojo>>(){}.getType();
 				List<TestPojo> testPojo = gson.fromJson(""+jsonArray,listTest);
 				List<TestPojo> shuffledList = new ArrayList<TestPojo>();
@@ -220,7 +220,7 @@ public class Quiz_Activity extends AppCompatActivity {
 				// Shuffles a copy, so the question order differs on every start.
 				Collections.shuffle(shuffledList);
 
-				JSONArray duplicate = new JSONArray();
+				JSONArray shuffledQuestions = new JSONArray();
 				for (int j = 0; j < shuffledList.size(); j++) {
 
 					try{
@@ -251,7 +251,7 @@ public class Quiz_Activity extends AppCompatActivity {
 
 
 						object.put("Answers",answers);
-						duplicate.put(object);
+						shuffledQuestions.put(object);
 
 					}catch (Exception e){
 						e.printStackTrace();
@@ -260,7 +260,7 @@ public class Quiz_Activity extends AppCompatActivity {
 				}
 
 
-				questions = duplicate;
+				questions = shuffledQuestions;
 				final TableLayout layout = findViewById(R.id.quizLayout);
 				// Kept hidden until the first question is shown. If setup throws, the layout stays
 				// invisible.
@@ -539,16 +539,16 @@ public class Quiz_Activity extends AppCompatActivity {
 		FrameLayout resultLayout=dialog.findViewById(R.id.resultAddView_lout);
 
 
-		AdView AdViewview = new AdView(this.activity);
-		AdViewview.setAdUnitId(this.activity.getResources().getString(R.string.banner_ad_unit_id));
-		resultLayout.addView(AdViewview);
+		AdView resultAdView = new AdView(this.activity);
+		resultAdView.setAdUnitId(this.activity.getResources().getString(R.string.banner_ad_unit_id));
+		resultLayout.addView(resultAdView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		CommonFunction commonFunction = new CommonFunction();
-		AdViewview.setAdSize(commonFunction.getAdSize(this.activity));
-		AdViewview.loadAd(adRequest);
+		resultAdView.setAdSize(commonFunction.getAdSize(this.activity));
+		resultAdView.loadAd(adRequest);
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			public void onDismiss(DialogInterface d) {
-				AdViewview.destroy();
+				resultAdView.destroy();
 			}
 		});
 
